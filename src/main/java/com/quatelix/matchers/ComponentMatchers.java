@@ -47,7 +47,7 @@ public class ComponentMatchers {
     }
 
     public static <T extends Component> Matcher<T> label(Matcher<?> value) {
-        Matcher<Component> label = allOf(instanceOf(Label.class), hasModelObject(value));
+        Matcher<Component> label = feature(Label.class, "label with model object", Label::getDefaultModelObject, value);
         return feature(MarkupContainer.class, "children", Function.identity(), hasItem(label));
     }
 
